@@ -1,0 +1,105 @@
+package software.talvorix.ebill.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import java.util.HashMap;
+
+import software.talvorix.ebill.R;
+import software.talvorix.ebill.ViewIds;
+import software.talvorix.ebill.component.ui.reusable.ReusableItemActionView;
+
+public final class InfoActivity extends AppCompatActivity {
+
+    private HashMap _$_findViewCache;
+    private AdView adView;
+
+    /**
+     * Both pages pass a title and a bundled asset URL, the two extras WebViewActivity reads.
+     */
+    private final void openHomeUsagePage() {
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra("title", this.getString(R.string.home_usage_related));
+        intent.putExtra("url", "file:///android_asset/description/home_usage_related.html");
+        this.startActivity(intent);
+    }
+
+    private final void openIndustryUsagePage() {
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra("title", this.getString(R.string.industry_usage_related));
+        intent.putExtra("url", "file:///android_asset/description/industry_usage_related.html");
+        this.startActivity(intent);
+    }
+
+    /**
+     * Lazily caches lookups by id; a null result is stored but retried, since null counts as a
+     * miss.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_info);
+        // The toolbar must be installed before the action bar is read back below.
+        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
+        ActionBar supportActionBar = this.getSupportActionBar();
+        if (supportActionBar != null) {
+            // Guarded because an action bar is only present when the toolbar was set.
+            supportActionBar.r(true);
+        }
+
+        ((ReusableItemActionView) this._$_findCachedViewById(ViewIds.rvHomeUsage)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                InfoActivity.this.openHomeUsagePage();
+            }
+        });
+        ((ReusableItemActionView) this._$_findCachedViewById(ViewIds.rvIndustryUsage)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                InfoActivity.this.openIndustryUsagePage();
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // onStart already loaded this banner, so a fresh start loads it twice; after onStart
+        // adView is never null here.
+        this.adView.loadAd();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A new banner is created and added each time the activity starts, so repeated starts add
+        // more views to the container.
+        this.adView = new AdView(this, this.getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_50);
+        RelativeLayout adContainer = (RelativeLayout) this._$_findCachedViewById(ViewIds.rlAdView);
+        adContainer.addView(this.adView);
+        this.adView.loadAd();
+    }
+}

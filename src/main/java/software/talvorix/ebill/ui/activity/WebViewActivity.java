@@ -1,0 +1,162 @@
+package software.talvorix.ebill.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.CacheFlag;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.util.HashMap;
+
+import software.talvorix.ebill.R;
+import software.talvorix.ebill.ViewIds;
+import software.talvorix.ebill.component.ui.base.BaseActivity;
+
+public final class WebViewActivity extends BaseActivity {
+
+    private String url;
+    private HashMap _$_findViewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web_view;
+    }
+
+    /**
+     * Same lazy id cache as InfoActivity; null lookups are re-queried each call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
+        ActionBar supportActionBar = this.getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.r(true);
+        }
+
+        Intent intent = this.getIntent();
+        // May be null; the refresh handlers then skip loading and the spinner keeps spinning.
+        this.url = intent.getStringExtra("url");
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.t(intent.getStringExtra("title"));
+        }
+
+        this.setupSwipeRefresh();
+    }
+
+    private final void setupSwipeRefresh() {
+        ((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeContainer)).setColorSchemeResources(R.color.colorPrimaryDark, android.R.color.holo_orange_dark, android.R.color.holo_green_dark, android.R.color.holo_red_dark);
+        ((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeContainer)).post(new Runnable() {
+            @Override
+            public final void run() {
+                SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this._$_findCachedViewById(ViewIds.swipeContainer);
+                swipeContainer.setRefreshing(true);
+                String pageUrl = WebViewActivity.this.url;
+                if (pageUrl != null) {
+                    WebViewActivity.this.showPage(pageUrl);
+                }
+
+            }
+        });
+        ((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            // Pull-to-refresh reloads the same URL; the spinner is cleared by the progress
+            // callback.
+            @Override
+            public final void onRefresh() {
+                String pageUrl = WebViewActivity.this.url;
+                if (pageUrl != null) {
+                    WebViewActivity.this.showPage(pageUrl);
+                }
+
+            }
+        });
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled"})
+    private final void showPage(String url) {
+        WebView webView = (WebView) this._$_findCachedViewById(ViewIds.wv);
+        // Replaced on every load; the spinner stops only when progress reaches 100.
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int progress) {
+                if (progress == 100) {
+                    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this._$_findCachedViewById(ViewIds.swipeContainer);
+                    swipeContainer.setRefreshing(false);
+                }
+
+            }
+        });
+        webView = (WebView) this._$_findCachedViewById(ViewIds.wv);
+        WebSettings settings = webView.getSettings();
+        // Set before loadUrl so scripts run on the first load.
+        settings.setJavaScriptEnabled(true);
+        ((WebView) this._$_findCachedViewById(ViewIds.wv)).loadUrl(url);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Runs on every start, so returning to this screen requests a new interstitial each time.
+        this.showInterstitialAd();
+    }
+
+    private final void showInterstitialAd() {
+        final InterstitialAd interstitialAd = new InterstitialAd(this, this.getString(R.string.interstitial_placement_id));
+        InterstitialAdListener adListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Shown as soon as loading finishes; errors are ignored, so nothing appears on
+                // failure.
+                interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+            }
+        };
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).withCacheFlags(CacheFlag.ALL).build());
+    }
+}
