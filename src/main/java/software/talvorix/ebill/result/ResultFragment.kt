@@ -8,17 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kotlinx.android.synthetic.main.fragment_result.*
 import software.talvorix.ebill.R
 import software.talvorix.ebill.calculation.CharOffsetEncoder
 import software.talvorix.ebill.component.ui.reusable.DividerItemDecoration
 import software.talvorix.ebill.core.ui.base.BaseRecyclerAdapter
-import software.talvorix.ebill.foundation.BillItem
-import software.talvorix.ebill.foundation.BillType
+import software.talvorix.ebill.model.BillItem
+import software.talvorix.ebill.model.BillType
 import software.talvorix.ebill.result.adapter.ResultAdapter
 import software.talvorix.ebill.presenter.callback.BillCallback
 import software.talvorix.ebill.presenter.BillPresenter
@@ -73,6 +74,8 @@ class ResultFragment : BottomSheetDialogFragment(), BillCallback {
     }
 
     override fun onBillsCalculated(bills: List<BillItem>?) {
+        val rvUsedForm = view!!.findViewById<RecyclerView>(R.id.rvUsedForm)
+        val lblTotalCost = view!!.findViewById<TextView>(R.id.lblTotalCost)
         val resultAdapter = ResultAdapter(context, NoOpItemClickListener)
         rvUsedForm.setHasFixedSize(true)
         rvUsedForm.layoutManager = LinearLayoutManager(context)

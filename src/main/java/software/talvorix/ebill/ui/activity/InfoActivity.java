@@ -67,7 +67,7 @@ public final class InfoActivity extends AppCompatActivity {
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             // Guarded because an action bar is only present when the toolbar was set.
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ((ReusableItemActionView) this._$_findCachedViewById(ViewIds.rvHomeUsage)).setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ import software.talvorix.ebill.R
 import software.talvorix.ebill.calculation.AdSizeProvider
 import software.talvorix.ebill.component.ui.reusable.XAppCompatEditText
 import software.talvorix.ebill.core.ui.base.BaseActivity
-import software.talvorix.ebill.foundation.BillType
+import software.talvorix.ebill.model.BillType
 import software.talvorix.ebill.result.ResultFragment
 
 class MainActivity : BaseActivity() {

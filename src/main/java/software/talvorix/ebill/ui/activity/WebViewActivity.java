@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import software.talvorix.ebill.R;
 import software.talvorix.ebill.ViewIds;
-import software.talvorix.ebill.component.ui.base.BaseActivity;
+import software.talvorix.ebill.core.ui.base.BaseActivity;
 
 public final class WebViewActivity extends BaseActivity {
 
@@ -30,7 +30,7 @@ public final class WebViewActivity extends BaseActivity {
     private HashMap _$_findViewCache;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.activity_web_view;
     }
 
@@ -57,7 +57,7 @@ public final class WebViewActivity extends BaseActivity {
         this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Intent intent = this.getIntent();
@@ -65,7 +65,7 @@ public final class WebViewActivity extends BaseActivity {
         this.url = intent.getStringExtra("url");
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(intent.getStringExtra("title"));
+            actionBar.setTitle(intent.getStringExtra("title"));
         }
 
         this.setupSwipeRefresh();

@@ -1,0 +1,6 @@
+package software.talvorix.ebill.model;
+
+public enum BillType {
+    HOME,
+    INDUSTRY
+}
