@@ -18,4 +18,8 @@ public class AdView extends FrameLayout implements Ad {
     public void loadAd() {
         setBackgroundColor(Color.LTGRAY);
     }
+
+    public void destroy() {
+        setBackgroundColor(Color.TRANSPARENT);
+    }
 }

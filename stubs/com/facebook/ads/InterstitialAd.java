@@ -1,5 +1,5 @@
 // Stand-in for the Facebook audience network SDK, which is not served here: an interstitial whose every load
-// is reported as done, on the main thread; show() only tells the listener it is displayed. No network.
+// is reported as done, on the main thread, until it is destroyed; show() only tells the listener it is displayed. No network.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -29,6 +29,10 @@ public class InterstitialAd implements Ad {
         if (listener != null) {
             listener.onInterstitialDisplayed(this);
         }
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public static final class LoadConfig {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -30,11 +31,13 @@ import software.talvorix.ebill.ui.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void startMainActivity() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -66,12 +69,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anEmptyFieldShowsAnErrorAndNoSheet() {
-        activity.findViewById(R.id.btnCalculate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("resultFragment"));
-        assertEquals(activity.getString(R.string.info_fill_input),
-                ((EditText) activity.findViewById(R.id.edtUsedUnit)).getError().toString());
+    public void anEmptyFieldOrALonePointShowsAnErrorAndNoSheet() {
+        for (String units : new String[]{"", "."}) {
+            ((EditText) activity.findViewById(R.id.edtUsedUnit)).setText(units);
+            activity.findViewById(R.id.btnCalculate).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("resultFragment"));
+            assertEquals(activity.getString(R.string.info_fill_input),
+                    ((EditText) activity.findViewById(R.id.edtUsedUnit)).getError().toString());
+        }
     }
 
     @Test
@@ -90,15 +96,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsABannerAndHidesTheLoadingIndicatorAfterCalculate() {
+    public void showsOneBannerAndHidesTheLoadingIndicatorAfterCalculate() {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((ViewGroup) activity.findViewById(R.id.rlAdView)).getChildCount() > 0);
+        ViewGroup banners = activity.findViewById(R.id.rlAdView);
+        assertEquals(1, banners.getChildCount());
         View loadingIndicator = activity.findViewById(R.id.loadingIndicator);
         activity.findViewById(R.id.btnCalculate).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertEquals(View.VISIBLE, loadingIndicator.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(View.GONE, loadingIndicator.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(1, banners.getChildCount());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     /** Types the units, taps Calculate and reads the sheet's rows. */

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, whose ad service can't be reached here: a banner container that
-// shows a blank banner of its AdSize and reports every load as done, on the main thread. No network.
+// shows a blank banner of its AdSize and reports every load as done, on the main thread, until it is destroyed. No network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -51,10 +52,17 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             setBackgroundColor(Color.LTGRAY);
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

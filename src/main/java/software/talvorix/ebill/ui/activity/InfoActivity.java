@@ -95,8 +95,11 @@ public final class InfoActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // A new banner is created and added each time the activity starts, so repeated starts add
-        // more views to the container.
+        // A new banner replaces the previous one each time the activity starts.
+        if (this.adView != null) {
+            ((RelativeLayout) this._$_findCachedViewById(ViewIds.rlAdView)).removeView(this.adView);
+            this.adView.destroy();
+        }
         this.adView = new AdView(this, this.getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_50);
         RelativeLayout adContainer = (RelativeLayout) this._$_findCachedViewById(ViewIds.rlAdView);
         adContainer.addView(this.adView);

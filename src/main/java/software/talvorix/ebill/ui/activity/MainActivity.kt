@@ -30,6 +30,13 @@ import software.talvorix.ebill.result.ResultFragment
 class MainActivity : BaseActivity() {
 
     private var usageType: BillType? = null
+    private var adView: AdView? = null
+    private val handler = Handler()
+    private val adBannerReloader = object : Runnable {
+        override fun run() {
+            loadAdBanner()
+        }
+    }
 
     override fun getLayoutResource(): Int {
         return R.layout.activity_main
@@ -104,6 +111,12 @@ class MainActivity : BaseActivity() {
         loadAdBanner()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(adBannerReloader)
+        adView?.destroy()
+        super.onDestroy()
+    }
+
     private fun setDefaultUsageType() {
         usageType = BillType.HOME
     }
@@ -118,7 +131,7 @@ class MainActivity : BaseActivity() {
     private fun isUsedUnitValid(): Boolean {
         val txtUsedUnit = Objects.requireNonNull(findViewById<XAppCompatEditText>(R.id.edtUsedUnit).text).toString()
         var isValid = true
-        if (txtUsedUnit.isEmpty()) {
+        if (txtUsedUnit.toDoubleOrNull() == null) {
             isValid = false
             findViewById<EditText>(R.id.edtUsedUnit).error = getString(R.string.info_fill_input)
         }
@@ -143,11 +156,17 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Each call adds another AdView to rlAdView. This runs from onCreate, onResume, every
-     * Calculate tap, and 3000 ms after each successful load.
+     * Each call replaces the AdView in rlAdView and cancels a pending reload. This runs from
+     * onCreate, onResume, every Calculate tap, and 3000 ms after each successful load.
      */
     private fun loadAdBanner() {
+        handler.removeCallbacks(adBannerReloader)
+        this.adView?.let {
+            it.destroy()
+            findViewById<AdView>(R.id.rlAdView).removeView(it)
+        }
         val adView = AdView(this)
+        this.adView = adView
         adView.adUnitId = getString(R.string.banner_ad_unit_id)
         findViewById<AdView>(R.id.rlAdView).addView(adView)
         adView.adSize = AdSizeProvider.getAdSize(this)
@@ -163,11 +182,7 @@ class MainActivity : BaseActivity() {
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                Handler().postDelayed(object : Runnable {
-                    override fun run() {
-                        loadAdBanner()
-                    }
-                }, 3000)
+                handler.postDelayed(adBannerReloader, 3000)
             }
         }
     }

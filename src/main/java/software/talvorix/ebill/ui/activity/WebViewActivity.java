@@ -27,6 +27,7 @@ import software.talvorix.ebill.core.ui.base.BaseActivity;
 public final class WebViewActivity extends BaseActivity {
 
     private String url;
+    private InterstitialAd interstitialAd;
     private HashMap _$_findViewCache;
 
     @Override
@@ -127,8 +128,20 @@ public final class WebViewActivity extends BaseActivity {
         this.showInterstitialAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     private final void showInterstitialAd() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         final InterstitialAd interstitialAd = new InterstitialAd(this, this.getString(R.string.interstitial_placement_id));
+        this.interstitialAd = interstitialAd;
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
