@@ -15,7 +15,6 @@ import com.facebook.ads.AdView;
 import java.util.HashMap;
 
 import software.talvorix.ebill.R;
-import software.talvorix.ebill.ViewIds;
 import software.talvorix.ebill.component.ui.reusable.ReusableItemActionView;
 
 public final class InfoActivity extends AppCompatActivity {
@@ -63,20 +62,20 @@ public final class InfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_info);
         // The toolbar must be installed before the action bar is read back below.
-        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
+        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             // Guarded because an action bar is only present when the toolbar was set.
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        ((ReusableItemActionView) this._$_findCachedViewById(ViewIds.rvHomeUsage)).setOnClickListener(new View.OnClickListener() {
+        ((ReusableItemActionView) this._$_findCachedViewById(R.id.rvHomeUsage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 InfoActivity.this.openHomeUsagePage();
             }
         });
-        ((ReusableItemActionView) this._$_findCachedViewById(ViewIds.rvIndustryUsage)).setOnClickListener(new View.OnClickListener() {
+        ((ReusableItemActionView) this._$_findCachedViewById(R.id.rvIndustryUsage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 InfoActivity.this.openIndustryUsagePage();
@@ -97,11 +96,11 @@ public final class InfoActivity extends AppCompatActivity {
         super.onStart();
         // A new banner replaces the previous one each time the activity starts.
         if (this.adView != null) {
-            ((RelativeLayout) this._$_findCachedViewById(ViewIds.rlAdView)).removeView(this.adView);
+            ((RelativeLayout) this._$_findCachedViewById(R.id.rlAdView)).removeView(this.adView);
             this.adView.destroy();
         }
         this.adView = new AdView(this, this.getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) this._$_findCachedViewById(ViewIds.rlAdView);
+        RelativeLayout adContainer = (RelativeLayout) this._$_findCachedViewById(R.id.rlAdView);
         adContainer.addView(this.adView);
         this.adView.loadAd();
     }

@@ -21,7 +21,6 @@ import com.facebook.ads.InterstitialAdListener;
 import java.util.HashMap;
 
 import software.talvorix.ebill.R;
-import software.talvorix.ebill.ViewIds;
 import software.talvorix.ebill.core.ui.base.BaseActivity;
 
 public final class WebViewActivity extends BaseActivity {
@@ -55,7 +54,7 @@ public final class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
+        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -73,11 +72,11 @@ public final class WebViewActivity extends BaseActivity {
     }
 
     private final void setupSwipeRefresh() {
-        ((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeContainer)).setColorSchemeResources(R.color.colorPrimaryDark, android.R.color.holo_orange_dark, android.R.color.holo_green_dark, android.R.color.holo_red_dark);
-        ((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeContainer)).post(new Runnable() {
+        ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.swipeContainer)).setColorSchemeResources(R.color.colorPrimaryDark, android.R.color.holo_orange_dark, android.R.color.holo_green_dark, android.R.color.holo_red_dark);
+        ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.swipeContainer)).post(new Runnable() {
             @Override
             public final void run() {
-                SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this._$_findCachedViewById(ViewIds.swipeContainer);
+                SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this._$_findCachedViewById(R.id.swipeContainer);
                 swipeContainer.setRefreshing(true);
                 String pageUrl = WebViewActivity.this.url;
                 if (pageUrl != null) {
@@ -86,7 +85,7 @@ public final class WebViewActivity extends BaseActivity {
 
             }
         });
-        ((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             // Pull-to-refresh reloads the same URL; the spinner is cleared by the progress
             // callback.
             @Override
@@ -102,23 +101,23 @@ public final class WebViewActivity extends BaseActivity {
 
     @SuppressLint({"SetJavaScriptEnabled"})
     private final void showPage(String url) {
-        WebView webView = (WebView) this._$_findCachedViewById(ViewIds.wv);
+        WebView webView = (WebView) this._$_findCachedViewById(R.id.wv);
         // Replaced on every load; the spinner stops only when progress reaches 100.
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 if (progress == 100) {
-                    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this._$_findCachedViewById(ViewIds.swipeContainer);
+                    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this._$_findCachedViewById(R.id.swipeContainer);
                     swipeContainer.setRefreshing(false);
                 }
 
             }
         });
-        webView = (WebView) this._$_findCachedViewById(ViewIds.wv);
+        webView = (WebView) this._$_findCachedViewById(R.id.wv);
         WebSettings settings = webView.getSettings();
         // Set before loadUrl so scripts run on the first load.
         settings.setJavaScriptEnabled(true);
-        ((WebView) this._$_findCachedViewById(ViewIds.wv)).loadUrl(url);
+        ((WebView) this._$_findCachedViewById(R.id.wv)).loadUrl(url);
     }
 
     @Override
