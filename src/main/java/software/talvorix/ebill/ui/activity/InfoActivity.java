@@ -19,7 +19,7 @@ import software.talvorix.ebill.component.ui.reusable.ReusableItemActionView;
 
 public final class InfoActivity extends AppCompatActivity {
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private AdView adView;
 
     /**
@@ -43,15 +43,15 @@ public final class InfoActivity extends AppCompatActivity {
      * Lazily caches lookups by id; a null result is stored but retried, since null counts as a
      * miss.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -62,20 +62,20 @@ public final class InfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_info);
         // The toolbar must be installed before the action bar is read back below.
-        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(R.id.toolbar));
+        this.setSupportActionBar((Toolbar) this.findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             // Guarded because an action bar is only present when the toolbar was set.
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        ((ReusableItemActionView) this._$_findCachedViewById(R.id.rvHomeUsage)).setOnClickListener(new View.OnClickListener() {
+        ((ReusableItemActionView) this.findCachedViewById(R.id.rvHomeUsage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 InfoActivity.this.openHomeUsagePage();
             }
         });
-        ((ReusableItemActionView) this._$_findCachedViewById(R.id.rvIndustryUsage)).setOnClickListener(new View.OnClickListener() {
+        ((ReusableItemActionView) this.findCachedViewById(R.id.rvIndustryUsage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 InfoActivity.this.openIndustryUsagePage();
@@ -96,11 +96,11 @@ public final class InfoActivity extends AppCompatActivity {
         super.onStart();
         // A new banner replaces the previous one each time the activity starts.
         if (this.adView != null) {
-            ((RelativeLayout) this._$_findCachedViewById(R.id.rlAdView)).removeView(this.adView);
+            ((RelativeLayout) this.findCachedViewById(R.id.rlAdView)).removeView(this.adView);
             this.adView.destroy();
         }
         this.adView = new AdView(this, this.getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) this._$_findCachedViewById(R.id.rlAdView);
+        RelativeLayout adContainer = (RelativeLayout) this.findCachedViewById(R.id.rlAdView);
         adContainer.addView(this.adView);
         this.adView.loadAd();
     }

@@ -27,7 +27,7 @@ public final class WebViewActivity extends BaseActivity {
 
     private String url;
     private InterstitialAd interstitialAd;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected int getLayoutResource() {
@@ -37,15 +37,15 @@ public final class WebViewActivity extends BaseActivity {
     /**
      * Same lazy id cache as InfoActivity; null lookups are re-queried each call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -54,7 +54,7 @@ public final class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(R.id.toolbar));
+        this.setSupportActionBar((Toolbar) this.findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -72,11 +72,11 @@ public final class WebViewActivity extends BaseActivity {
     }
 
     private final void setupSwipeRefresh() {
-        ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.swipeContainer)).setColorSchemeResources(R.color.colorPrimaryDark, android.R.color.holo_orange_dark, android.R.color.holo_green_dark, android.R.color.holo_red_dark);
-        ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.swipeContainer)).post(new Runnable() {
+        ((SwipeRefreshLayout) this.findCachedViewById(R.id.swipeContainer)).setColorSchemeResources(R.color.colorPrimaryDark, android.R.color.holo_orange_dark, android.R.color.holo_green_dark, android.R.color.holo_red_dark);
+        ((SwipeRefreshLayout) this.findCachedViewById(R.id.swipeContainer)).post(new Runnable() {
             @Override
             public final void run() {
-                SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this._$_findCachedViewById(R.id.swipeContainer);
+                SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this.findCachedViewById(R.id.swipeContainer);
                 swipeContainer.setRefreshing(true);
                 String pageUrl = WebViewActivity.this.url;
                 if (pageUrl != null) {
@@ -85,7 +85,7 @@ public final class WebViewActivity extends BaseActivity {
 
             }
         });
-        ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout) this.findCachedViewById(R.id.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             // Pull-to-refresh reloads the same URL; the spinner is cleared by the progress
             // callback.
             @Override
@@ -101,23 +101,23 @@ public final class WebViewActivity extends BaseActivity {
 
     @SuppressLint({"SetJavaScriptEnabled"})
     private final void showPage(String url) {
-        WebView webView = (WebView) this._$_findCachedViewById(R.id.wv);
+        WebView webView = (WebView) this.findCachedViewById(R.id.wv);
         // Replaced on every load; the spinner stops only when progress reaches 100.
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 if (progress == 100) {
-                    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this._$_findCachedViewById(R.id.swipeContainer);
+                    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) WebViewActivity.this.findCachedViewById(R.id.swipeContainer);
                     swipeContainer.setRefreshing(false);
                 }
 
             }
         });
-        webView = (WebView) this._$_findCachedViewById(R.id.wv);
+        webView = (WebView) this.findCachedViewById(R.id.wv);
         WebSettings settings = webView.getSettings();
         // Set before loadUrl so scripts run on the first load.
         settings.setJavaScriptEnabled(true);
-        ((WebView) this._$_findCachedViewById(R.id.wv)).loadUrl(url);
+        ((WebView) this.findCachedViewById(R.id.wv)).loadUrl(url);
     }
 
     @Override
