@@ -14,13 +14,13 @@ public class CharOffsetEncoder {
         for (char c : chars) {
             switch (c) {
                 case '.':
-                    sb.append((char) 46);
+                    sb.append('.');
                     break;
                 case '-':
-                    sb.append((char) 45);
+                    sb.append('-');
                     break;
                 case 'E':
-                    sb.append((char) 69);
+                    sb.append('E');
                     break;
                 default:
                     // Example: '1' (0x31) becomes 0x1041; other characters shift by the same

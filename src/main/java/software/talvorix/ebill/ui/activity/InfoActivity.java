@@ -15,11 +15,10 @@ import com.facebook.ads.AdView;
 import java.util.HashMap;
 
 import software.talvorix.ebill.R;
-import software.talvorix.ebill.component.ui.reusable.ReusableItemActionView;
 
 public final class InfoActivity extends AppCompatActivity {
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private AdView adView;
 
     /**
@@ -45,10 +44,10 @@ public final class InfoActivity extends AppCompatActivity {
      */
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);
@@ -69,13 +68,13 @@ public final class InfoActivity extends AppCompatActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        ((ReusableItemActionView) this.findCachedViewById(R.id.rvHomeUsage)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedViewById(R.id.rvHomeUsage).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 InfoActivity.this.openHomeUsagePage();
             }
         });
-        ((ReusableItemActionView) this.findCachedViewById(R.id.rvIndustryUsage)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedViewById(R.id.rvIndustryUsage).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 InfoActivity.this.openIndustryUsagePage();

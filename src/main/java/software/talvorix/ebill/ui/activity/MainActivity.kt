@@ -12,7 +12,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.AppCompatButton
@@ -141,9 +140,8 @@ class MainActivity : BaseActivity() {
     private fun setupUsageTypeRadios() {
         findViewById<RadioGroup>(R.id.rdgType).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-                val rdCheckedId = findViewById<View>(checkedId) as RadioButton
                 // Any other checked id leaves usageType unchanged.
-                when (rdCheckedId.id) {
+                when (checkedId) {
                     R.id.rdHome -> {
                         usageType = BillType.HOME
                     }

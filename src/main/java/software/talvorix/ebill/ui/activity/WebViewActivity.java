@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.ActionBar;
@@ -27,7 +26,7 @@ public final class WebViewActivity extends BaseActivity {
 
     private String url;
     private InterstitialAd interstitialAd;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutResource() {
@@ -39,10 +38,10 @@ public final class WebViewActivity extends BaseActivity {
      */
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);
@@ -113,11 +112,9 @@ public final class WebViewActivity extends BaseActivity {
 
             }
         });
-        webView = (WebView) this.findCachedViewById(R.id.wv);
-        WebSettings settings = webView.getSettings();
         // Set before loadUrl so scripts run on the first load.
-        settings.setJavaScriptEnabled(true);
-        ((WebView) this.findCachedViewById(R.id.wv)).loadUrl(url);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(url);
     }
 
     @Override
