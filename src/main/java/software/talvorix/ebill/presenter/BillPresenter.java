@@ -20,8 +20,8 @@ public class BillPresenter {
     /**
      * Runs synchronously; the callback fires on the calling thread before this returns.
      */
-    public void calculate(double bill, BillType billType) {
-        List<BillItem> bills = BillCalculator.computeTiers(bill, billType);
+    public void calculate(double usedUnit, BillType billType) {
+        List<BillItem> bills = BillCalculator.computeTiers(usedUnit, billType);
         callback.onBillsCalculated(bills);
     }
 }
